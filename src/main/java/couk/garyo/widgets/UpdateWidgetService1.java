@@ -31,8 +31,9 @@ public class UpdateWidgetService1 extends Service{
 
 
 	    // Getting the ids of the widget instances passed in the intent
-	    int[] allWidgetIds = intent.getIntArrayExtra(
+	    int[] allWidgetIds = intent == null ? null : intent.getIntArrayExtra(
 	    		AppWidgetManager.EXTRA_APPWIDGET_IDS);
+	    if (allWidgetIds == null) allWidgetIds = new int[0];
 	    
 	    ComponentName componentName = new ComponentName(getApplicationContext(), ExampleAppWidgetProvider1.class);
 	    // Queried only for the log below, to compare with the count the intent carried.
