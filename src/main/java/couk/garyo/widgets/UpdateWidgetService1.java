@@ -37,10 +37,10 @@ public class UpdateWidgetService1 extends Service{
 	    
 	    ComponentName componentName = new ComponentName(getApplicationContext(), ExampleAppWidgetProvider1.class);
 	    // Queried only for the log below, to compare with the count the intent carried.
-	    int[] allWidgetIds2 = widgetManager.getAppWidgetIds(componentName);
+	    int[] directWidgetIds = widgetManager.getAppWidgetIds(componentName);
 
 	    Log.w(LOG, "From Intent" + String.valueOf(allWidgetIds.length));
-	    Log.w(LOG, "Direct" + String.valueOf(allWidgetIds2.length));
+	    Log.w(LOG, "Direct" + String.valueOf(directWidgetIds.length));
 
 
 	    for (int widgetId : allWidgetIds) {
