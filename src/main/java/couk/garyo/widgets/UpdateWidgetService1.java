@@ -39,8 +39,8 @@ public class UpdateWidgetService1 extends Service{
 	    // Queried only for the log below, to compare with the count the intent carried.
 	    int[] directWidgetIds = widgetManager.getAppWidgetIds(componentName);
 
-	    Log.w(LOG, "From Intent" + String.valueOf(allWidgetIds.length));
-	    Log.w(LOG, "Direct" + String.valueOf(directWidgetIds.length));
+	    Log.w(LOG, "From Intent" + allWidgetIds.length);
+	    Log.w(LOG, "Direct" + directWidgetIds.length);
 
 
 	    for (int widgetId : allWidgetIds) {
